@@ -1,0 +1,37 @@
+package app.rtmp;
+
+import A.C_2;
+
+import e2.x_2;
+
+import model.ProxyNavigator;
+
+import java.net.Socket;
+
+/** Continuation state of the handleClient() coroutine. */
+public final class ConnectContinuation extends N1.c_2 {
+    public long byteCount;
+    public C_2 buffer;
+    public int index;
+    public ProxyNavigator clientState;
+    public Object result;
+    public x_2 scope;
+    public Socket socket;
+    public final RtmpProxyServer owner;
+    public int resumeState;
+    public RtmpProxyServer proxyHost;
+
+    public ConnectContinuation(RtmpProxyServer owner, N1.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of resumeState before re-entering handleClient.
+        this.resumeState |= Integer.MIN_VALUE;
+        // Both arguments are null, so this continuation is the only carrier of state on re-entry.
+        return this.owner.handleClient(null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.rtmp
+
+import app.state.StateHolder
+import app.task.SuspendTask
+import h2.F_2
+
+/**
+ * Suspending call whose work depends on [kind]:
+ * 0 reads the flow of a [StateHolder], any other value runs a [SuspendTask].
+ */
+class DelegateLambda(
+    private val target: Any,
+    private val kind: Int
+) : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? {
+        return when (kind) {
+            // The cast depends on kind; a target of the wrong type throws ClassCastException.
+            0 -> F_2.i((target as StateHolder).flow)
+            else -> (target as SuspendTask).execute()
+        }
+    }
+}

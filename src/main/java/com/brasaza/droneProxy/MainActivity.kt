@@ -1,0 +1,188 @@
+package com.brasaza.droneProxy
+
+import R.d_2
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.PowerManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.J_2
+import androidx.lifecycle.Q_2
+import androidx.lifecycle.S_2
+import androidx.lifecycle.o_2
+import com.brasaza.droneProxy.service.ProxyForegroundService
+import java.text.SimpleDateFormat
+import logging.AppLog
+import navigation.ProxyNavigator
+import permission.PermissionResultCallback
+import app.ui.ComposeContentLambda
+import app.ui.ProxyServiceConnection
+import ui.ProxyStateObserver
+
+class MainActivity : ComponentActivity() {
+    val lazyViewModel: H1.k_2 = a.a_2.P(b2.i_2(1, this))
+    val pendingMessage: J.k0_2 = J.b_2.o(null)
+    val proxyRunning: J.k0_2
+    val streamUrl: J.k0_2
+    val batteryWarning: J.k0_2
+    val serviceConnection: ProxyServiceConnection
+    val permissionLauncher: K0.l_2
+
+    init {
+        val initialFlag = false
+        proxyRunning = J.b_2.o(initialFlag)
+        streamUrl = J.b_2.o(ProxyNavigator("rtmps://stream.example:1936/live"))
+        batteryWarning = J.b_2.o(initialFlag)
+        serviceConnection = ProxyServiceConnection(this)
+        val contract = G0.i_2(12)
+        val callback = PermissionResultCallback(this)
+
+        // Registers the callback under a fresh key with a request code that is not yet in use
+        val registry = l
+        // The counter makes every key distinct, even when the same callback type registers more
+        // than once.
+        val key = "activity_rq#" + k.getAndIncrement()
+        val lifecycleRegistry = d
+        // Registering at or after STARTED throws, so this must stay in construction and never move
+        // to a lifecycle callback.
+        if (lifecycleRegistry.d.compareTo(o_2.STARTED) >= 0) {
+            val message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleRegistry.d +
+                ". LifecycleOwners must call register before they are STARTED."
+            throw IllegalStateException(message.toString())
+        }
+        val keyToRequestCode = registry.b
+        // A key that already has a request code keeps it; a new code is drawn only for an unmapped
+        // key.
+        if ((keyToRequestCode[key] as Int?) == null) {
+            val generator = e.f.e
+            val sequence = b2.d_2(1, E1.j_2(1), generator)
+            val iterator = b2.a_2(sequence).iterator()
+            var number: Number
+            var intValue: Int
+            var requestCodes: MutableMap<Any?, Any?>
+            do {
+                if (!iterator.hasNext()) {
+                    // If the sequence runs out before an unused code is found, registration fails
+                    // here.
+                    throw NoSuchElementException("Sequence contains no element matching the predicate.")
+                }
+                number = iterator.next() as Number
+                intValue = number.toInt()
+                requestCodes = registry.a_3
+            } while (requestCodes.containsKey(intValue))
+            val requestCode = number.toInt()
+            // Both directions are recorded so that a result can be found by code and a launch by
+            // key.
+            requestCodes[requestCode] = key
+            keyToRequestCode[key] = requestCode
+        }
+        val containers = registry.c
+        var container = containers[key] as e.e_2?
+        if (container == null) {
+            container = e.e_2(lifecycleRegistry)
+        }
+        val observer = e.c_2(registry, key, callback, contract)
+        container.a.a(observer)
+        container.b.add(observer)
+        containers[key] = container
+        permissionLauncher = K0.l_2(registry, key, contract)
+    }
+
+    fun startProxyService() {
+        val intent = Intent(this, ProxyForegroundService::class.java)
+        // The service is started before binding, so it stays running after this activity unbinds.
+        startForegroundService(intent)
+        // Flag 1 is BIND_AUTO_CREATE, so this bind also creates the service if it is not yet
+        // running.
+        bindService(intent, serviceConnection, 1)
+        val dateFormat: SimpleDateFormat = AppLog.dateFormat
+        AppLog.log("Starting proxy service")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Edge-to-edge setup for the system bars
+        val lightScrim = b.l_2.a
+        val detectDarkMode = b.v_2.e
+        val statusBarStyle = b.w_2(0, 0, detectDarkMode)
+        val navigationLightScrim = b.l_2.a
+        val navigationDarkScrim = b.l_2.b
+        val navigationBarStyle = b.w_2(navigationLightScrim, navigationDarkScrim, detectDarkMode)
+        val decorView = window.decorView
+        val resources = decorView.resources
+        // Each bar's dark flag is computed from the decor view's resources at this point.
+        val statusBarDark = detectDarkMode(resources) as Boolean
+        val resources1 = decorView.resources
+        val navigationBarDark = detectDarkMode(resources1) as Boolean
+        val sdkInt = Build.VERSION.SDK_INT
+        val edgeToEdge: b.m_2
+        // The implementation is chosen by API level: 30 and up, 29, 28, then a base version for
+        // anything older.
+        if (sdkInt >= 30) {
+            edgeToEdge = b.p_2()
+        } else if (sdkInt >= 29) {
+            edgeToEdge = b.o_2()
+        } else if (sdkInt >= 28) {
+            edgeToEdge = b.n_2()
+        } else {
+            edgeToEdge = b.m_2()
+        }
+        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark)
+        edgeToEdge.a(window)
+
+        e2.z_2.s(J_2.c(this), null, null, ProxyStateObserver(this, null), 3)
+
+        val content = ComposeContentLambda(1, this)
+        val composable = d_2(-69851039, true, content)
+        val layoutParams: ViewGroup.LayoutParams = c.a_2.a
+        val childAt = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
+        val existingView: v0.l0_2? = if (childAt is v0.l0_2) childAt else null
+        // A compose view already present as the content's first child is reused, and only its
+        // content is replaced.
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null)
+            existingView.setContent(composable)
+        } else {
+            val composeView = v0.l0_2(this)
+            composeView.setParentCompositionContext(null)
+            composeView.setContent(composable)
+            // Attach this activity as the view tree owners where none are set yet
+            val decorView1 = window.decorView
+            // Each owner tag is set only where none can be found yet, so owners already in place
+            // are kept.
+            if (J_2.b(decorView1) == null) {
+                decorView1.setTag(2131034196, this)
+            }
+            if ((b2.g_2.E(b2.g_2.G(b2.g_2.F(decorView1, S_2.h), S_2.i)) as Q_2?) == null) {
+                decorView1.setTag(2131034199, this)
+            }
+            if (a1.h_2.t(decorView1) == null) {
+                decorView1.setTag(2131034198, this)
+            }
+            setContentView(composeView, c.a_2.a)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // With flags 0 this bind never creates the service, and it connects only while the service
+        // exists.
+        bindService(Intent(this, ProxyForegroundService::class.java), serviceConnection, 0)
+        val systemService = getSystemService("power")
+        // The warning shows whenever the package is not exempt from battery optimizations.
+        val showWarning = !(systemService as PowerManager).isIgnoringBatteryOptimizations(packageName)
+        batteryWarning.value = showWarning
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // unbindService throws when no binding is registered, and that failure is deliberately
+        // ignored.
+        runCatching {
+            unbindService(serviceConnection)
+        }
+    }
+}
