@@ -1,7 +1,7 @@
 package app.rtmp
 
 import android.util.Log
-import app.log.AppLog
+import logging.Logger as AppLog
 import com.brasaza.droneProxy.service.ProxyForegroundService
 import java.net.BindException
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import A.C_2;
 
 import e2.x_2;
 
-import model.ProxyNavigator;
+import data.ProxyConfig;
 
 import java.net.Socket;
 
@@ -13,7 +13,7 @@ public final class ConnectContinuation extends N1.c_2 {
     public long byteCount;
     public C_2 buffer;
     public int index;
-    public ProxyNavigator clientState;
+    public ProxyConfig clientState;
     public Object result;
     public x_2 scope;
     public Socket socket;

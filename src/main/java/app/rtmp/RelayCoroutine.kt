@@ -18,10 +18,12 @@ class RelayLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val clientToRemote = scope.launch(block = ClientToRemoteRelay(clientInput, remoteOutput, server))
-        val remoteToClient = scope.launch(block = RemoteToClientRelay(remoteInput, clientOutput))
+        val clientToRemote = scope.launch(block = ClientToRemoteRelay(clientInput, remoteOutput, server, null) as suspend CoroutineScope.() -> Unit)
+        val remoteToClient = scope.launch(block = RemoteToClientRelay(remoteInput, clientOutput, null) as suspend CoroutineScope.() -> Unit)
         // Only the client-to-remote relay decides when the connection ends.
         clientToRemote.join()
+        // Cancelling does not end a blocking read: closing the remote stream does.
+        runCatching { remoteInput.close() }
         remoteToClient.cancel(null)
         // Waits for the cancelled relay to finish, so neither relay outlives this call.
         remoteToClient.join()

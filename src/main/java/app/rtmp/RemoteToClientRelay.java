@@ -1,9 +1,13 @@
 package app.rtmp;
 
-import H1.m_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import e2.x_2;
-import e2.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import logging.Logger;
 
@@ -14,29 +18,29 @@ import java.io.OutputStream;
 /**
  * Coroutine body that relays bytes from the remote server to the client.
  */
-public final class RemoteToClientRelay extends N1.i_2 implements T1.e_2 {
+public final class RemoteToClientRelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final InputStream input;
     public final OutputStream output;
 
-    public RemoteToClientRelay(InputStream input, OutputStream output, L1.d_2 continuation) {
+    public RemoteToClientRelay(InputStream input, OutputStream output, Continuation continuation) {
         super(2, continuation);
         this.input = input;
         this.output = output;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         OutputStream outputStream = this.output;
-        m0.c_2.V(result);
-        x_2 coroutineScope = (x_2) this.receiver;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
         // 16 KiB buffer reused for every read; only the first read bytes of each chunk are
         // forwarded.
         byte[] buffer = new byte[16384];
         try {
             // Runs until the scope check fails, the remote side reaches EOF, or an IOException
             // ends the relay.
-            while (z_2.q(coroutineScope)) {
+            while (CoroutineScopeKt.isActive(coroutineScope)) {
                 int read = this.input.read(buffer);
                 if (read == -1) {
                     Logger.info("Remote server closed connection (EOF)");
@@ -49,15 +53,15 @@ public final class RemoteToClientRelay extends N1.i_2 implements T1.e_2 {
         } catch (IOException e) {
             Logger.error("Remote connection lost: " + e.getMessage());
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object i(Object value, Object completion) {
-        x_2 coroutineScope = (x_2) value;
-        RemoteToClientRelay remoteToClientRelay = (RemoteToClientRelay) o((L1.d_2) completion, coroutineScope);
-        m_2 unit = m_2.a;
-        remoteToClientRelay.q(unit);
+    public final Object invoke(Object value, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) value;
+        RemoteToClientRelay remoteToClientRelay = (RemoteToClientRelay) create(coroutineScope, (Continuation<?>) completion);
+        Unit unit = Unit.INSTANCE;
+        remoteToClientRelay.invokeSuspend(unit);
         return unit;
     }
 
@@ -65,7 +69,7 @@ public final class RemoteToClientRelay extends N1.i_2 implements T1.e_2 {
      * Builds a fresh relay on the same two streams, with the given value stored as its receiver.
      */
     @Override
-    public final L1.d_2 o(L1.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         RemoteToClientRelay remoteToClientRelay = new RemoteToClientRelay(this.input, this.output, continuation);
         remoteToClientRelay.receiver = value;
         return remoteToClientRelay;

@@ -4,9 +4,9 @@ import A.C_2
 import R0.q_2
 import android.graphics.Typeface
 import android.util.Log
-import bridge.BridgeState
+import data.ProxyStatus as BridgeState
 import bridge.ProxyStatus
-import e2.G_2
+import kotlinx.coroutines.Dispatchers as G_2
 import j.H_2
 import j1.M_2
 import j1.l_2
@@ -24,7 +24,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.ProxyLog
+import logging.Logger as ProxyLog
 import m.e0_2
 import m.r_2
 import m.y_2
@@ -44,6 +44,10 @@ class RtmpProxyServer : W.f, e0_2 {
 
     @JvmField
     var activeSession: Any? = null
+
+    /** The byte counter that the client-to-remote relay adds to. */
+    @JvmField
+    var stats: Any? = null
 
     constructor(o: Any?) {
         options = o
@@ -178,14 +182,9 @@ class RtmpProxyServer : W.f, e0_2 {
         val targetInput = (connection.e as SSLSocket?)?.inputStream ?: throw IllegalStateException("Not connected")
         val targetOutput = (connection.e as SSLSocket?)?.outputStream ?: throw IllegalStateException("Not connected")
 
-        // Pump bytes in both directions until the streams end
-        val streamJob = scope.launch(G_2.b) {
-            // Client-to-target runs as a child coroutine while target-to-client runs here. The job
-            // ends only when both copies have finished.
-            val upstream = launch { clientInput.copyTo(targetOutput) }
-            targetInput.copyTo(clientOutput)
-            upstream.join()
-        }
+        // Pump bytes in both directions. The job ends when the client side ends: the
+        // target-to-client relay is then stopped as well.
+        val streamJob = scope.launch(G_2.IO, block = RelayLambda(clientInput, targetOutput, this, targetInput, clientOutput))
         activeSession = streamJob
         streamJob.join()
     }
@@ -306,7 +305,7 @@ class RtmpProxyServer : W.f, e0_2 {
         connection.n()
         runCatching { clientSocket.close() }
         val state = options as BridgeState
-        state.session.j(null)
+        state.session.value = null
         state.status.value = ProxyStatus.WAITING
         ProxyLog.info("Client session ended")
     }

@@ -1,9 +1,9 @@
 package app.status
 
-import G.K0_2
+import androidx.compose.material3.SnackbarHostState as K0_2
 
-import J.h0_2
-import J.i0_2
+import androidx.compose.runtime.MutableLongState as h0_2
+import androidx.compose.runtime.MutableIntState as i0_2
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -36,8 +36,8 @@ import kotlinx.coroutines.CoroutineScope
 
 import logs.LogList
 
-import model.ProxyNavigator
-import model.ProxyStatus
+import bridge.ProxyStatus
+import data.ProxyConfig as ProxyNavigator
 
 import status.ProxyInfoCard
 

@@ -1,6 +1,18 @@
 package com.brasaza.droneProxy
 
-import R.d_2
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance as d_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import app.rtmp.TargetProvider
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -8,33 +20,30 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.J_2
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.S_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle.State as o_2
 import com.brasaza.droneProxy.service.ProxyForegroundService
 import java.text.SimpleDateFormat
-import logging.AppLog
-import navigation.ProxyNavigator
+import data.ProxyConfig as ProxyNavigator
+import logging.Logger as AppLog
 import permission.PermissionResultCallback
 import app.ui.ComposeContentLambda
 import app.ui.ProxyServiceConnection
 import ui.ProxyStateObserver
 
 class MainActivity : ComponentActivity() {
-    val lazyViewModel: H1.k_2 = a.a_2.P(b2.i_2(1, this))
-    val pendingMessage: J.k0_2 = J.b_2.o(null)
-    val proxyRunning: J.k0_2
-    val streamUrl: J.k0_2
-    val batteryWarning: J.k0_2
+    val lazyViewModel: Lazy<Any?> = lazy(b2.i_2(1, this))
+    @JvmField val pendingMessage: MutableState<data.ProxyStatus?> = mutableStateOf(null)
+    @JvmField val proxyRunning: MutableState<Boolean>
+    @JvmField val streamUrl: MutableState<ProxyNavigator>
+    @JvmField val batteryWarning: MutableState<Boolean>
     val serviceConnection: ProxyServiceConnection
     val permissionLauncher: K0.l_2
 
     init {
         val initialFlag = false
-        proxyRunning = J.b_2.o(initialFlag)
-        streamUrl = J.b_2.o(ProxyNavigator("rtmps://stream.example:1936/live"))
-        batteryWarning = J.b_2.o(initialFlag)
+        proxyRunning = mutableStateOf(initialFlag)
+        streamUrl = mutableStateOf(ProxyNavigator("rtmps://stream.example:1936/live"))
+        batteryWarning = mutableStateOf(initialFlag)
         serviceConnection = ProxyServiceConnection(this)
         val contract = G0.i_2(12)
         val callback = PermissionResultCallback(this)
@@ -57,8 +66,8 @@ class MainActivity : ComponentActivity() {
         // key.
         if ((keyToRequestCode[key] as Int?) == null) {
             val generator = e.f.e
-            val sequence = b2.d_2(1, E1.j_2(1), generator)
-            val iterator = b2.a_2(sequence).iterator()
+            val sequence = generateSequence(generator)
+            val iterator = sequence.iterator()
             var number: Number
             var intValue: Int
             var requestCodes: MutableMap<Any?, Any?>
@@ -88,6 +97,32 @@ class MainActivity : ComponentActivity() {
         container.b.add(observer)
         containers[key] = container
         permissionLauncher = K0.l_2(registry, key, contract)
+    }
+
+    fun toggleService() {
+        if (!proxyRunning.value) {
+            // From API 33 the notification needs the permission; the callback starts the service
+            // whatever the answer
+            if (Build.VERSION.SDK_INT >= 33 &&
+                checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+            ) {
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                startProxyService()
+            }
+        } else {
+            runCatching { unbindService(serviceConnection) }
+            stopService(Intent(this, ProxyForegroundService::class.java))
+            proxyRunning.value = false
+            pendingMessage.value = null
+            AppLog.log("Stopping proxy service")
+        }
+    }
+
+    fun saveConfig(config: ProxyNavigator) {
+        streamUrl.value = config
+        TargetProvider(this).saveTarget(config)
+        AppLog.log("Target saved: ${config.url}")
     }
 
     fun startProxyService() {
@@ -133,33 +168,33 @@ class MainActivity : ComponentActivity() {
         edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark)
         edgeToEdge.a(window)
 
-        e2.z_2.s(J_2.c(this), null, null, ProxyStateObserver(this, null), 3)
+        lifecycleScope.launch(block = ProxyStateObserver(this))
 
         val content = ComposeContentLambda(1, this)
-        val composable = d_2(-69851039, true, content)
+        val composable = d_2(-69851039, true, content) as @Composable () -> Unit
         val layoutParams: ViewGroup.LayoutParams = c.a_2.a
         val childAt = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
-        val existingView: v0.l0_2? = if (childAt is v0.l0_2) childAt else null
+        val existingView: ComposeView? = if (childAt is ComposeView) childAt else null
         // A compose view already present as the content's first child is reused, and only its
         // content is replaced.
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
             existingView.setContent(composable)
         } else {
-            val composeView = v0.l0_2(this)
+            val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)
             composeView.setContent(composable)
             // Attach this activity as the view tree owners where none are set yet
             val decorView1 = window.decorView
             // Each owner tag is set only where none can be found yet, so owners already in place
             // are kept.
-            if (J_2.b(decorView1) == null) {
+            if (decorView1.findViewTreeLifecycleOwner() == null) {
                 decorView1.setTag(2131034196, this)
             }
-            if ((b2.g_2.E(b2.g_2.G(b2.g_2.F(decorView1, S_2.h), S_2.i)) as Q_2?) == null) {
+            if (decorView1.findViewTreeSavedStateRegistryOwner() == null) {
                 decorView1.setTag(2131034199, this)
             }
-            if (a1.h_2.t(decorView1) == null) {
+            if (decorView1.findViewTreeViewModelStoreOwner() == null) {
                 decorView1.setTag(2131034198, this)
             }
             setContentView(composeView, c.a_2.a)

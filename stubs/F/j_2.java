@@ -1,0 +1,11 @@
+// Stand-in for a shrunk library class (Kotlin lambda class used as a Runnable, body selected by an int) used by the RenderPassController fragment and by other app code; only members those uses need.
+package F;
+
+public class j_2 implements Runnable {
+    public j_2(int kind, Object owner) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a shrunk library class (Kotlin Lambda base) used by the SelectionUpdater fragment and by other app code; only members those uses need.
+package U1;
+
+public abstract class k_2 {
+    public k_2(int arity) {
+    }
+}
