@@ -1,0 +1,57 @@
+package com.brasaza.droneProxy
+
+import android.content.ComponentName
+import android.content.Intent
+import com.brasaza.droneProxy.service.ProxyForegroundService
+import java.io.FileInputStream
+import java.net.InetAddress
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLServerSocket
+import kotlin.concurrent.thread
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/** What Robolectric, the app's host here, doesn't do by itself: run a started service and bind it. */
+object Host {
+    val app get() = RuntimeEnvironment.getApplication()
+    val component get() = ComponentName(app, ProxyForegroundService::class.java)
+
+    /** Before the activity starts: binds only connect when [runStartedService] delivers them. */
+    fun noServiceYet() = shadowOf(app).declareComponentUnbindable(component)
+
+    /** Runs the service that the app asked to start and hands its binder to the activity's connection. */
+    fun runStartedService(activity: MainActivity): ServiceController<ProxyForegroundService> {
+        val intent = shadowOf(app).nextStartedService ?: error("no service was started")
+        val controller = Robolectric.buildService(ProxyForegroundService::class.java, intent).create()
+        controller.startCommand(0, 1)
+        activity.serviceConnection.onServiceConnected(component, controller.get().onBind(Intent(intent)))
+        return controller
+    }
+}
+
+/** A TLS echo server on 127.0.0.1 standing in for the RTMPS ingest; its key is made by the build. */
+class TlsEcho : AutoCloseable {
+    private val server: SSLServerSocket
+    val port get() = server.localPort
+
+    init {
+        val pass = System.getProperty("tls.pass").toCharArray()
+        val keys = KeyStore.getInstance("PKCS12")
+        FileInputStream(System.getProperty("tls.keystore")).use { keys.load(it, pass) }
+        val factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, pass) }
+        val context = SSLContext.getInstance("TLS").apply { init(factory.keyManagers, null, null) }
+        server = context.serverSocketFactory.createServerSocket(0, 1, InetAddress.getByName("127.0.0.1")) as SSLServerSocket
+        thread(isDaemon = true) {
+            while (!server.isClosed) {
+                val socket = runCatching { server.accept() }.getOrNull() ?: break
+                thread(isDaemon = true) { runCatching { socket.use { it.getInputStream().copyTo(it.getOutputStream(), 256) } } }
+            }
+        }
+    }
+
+    override fun close() = server.close()
+}
