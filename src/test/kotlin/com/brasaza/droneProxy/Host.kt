@@ -2,10 +2,12 @@ package com.brasaza.droneProxy
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import com.brasaza.droneProxy.service.ProxyForegroundService
 import java.io.FileInputStream
 import java.net.InetAddress
 import java.security.KeyStore
+import java.time.Duration
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLServerSocket
@@ -13,6 +15,7 @@ import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
 /** What Robolectric, the app's host here, doesn't do by itself: run a started service and bind it. */
@@ -20,8 +23,23 @@ object Host {
     val app get() = RuntimeEnvironment.getApplication()
     val component get() = ComponentName(app, ProxyForegroundService::class.java)
 
-    /** Before the activity starts: binds only connect when [runStartedService] delivers them. */
-    fun noServiceYet() = shadowOf(app).declareComponentUnbindable(component)
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Opens MainActivity with no service running: binds only connect when [runStartedService] delivers them. */
+    fun open(): Screen {
+        shadowOf(app).declareComponentUnbindable(component)
+        return Screen(Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get())
+    }
+
+    /** Closes what [open] opened and lets the main looper finish its work, so none is left for the next test. */
+    fun closeAll() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
 
     /** Runs the service that the app asked to start and hands its binder to the activity's connection. */
     fun runStartedService(activity: MainActivity): ServiceController<ProxyForegroundService> {

@@ -20,6 +20,7 @@ import logging.Logger
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProxyServiceTest {
+    @After
+    fun close() = Host.closeAll()
+
     private fun waitFor(screen: Screen, what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
@@ -44,11 +48,9 @@ class ProxyServiceTest {
     fun startRelayAndStop() = TlsEcho().use { echo ->
         TargetProvider(Host.app).saveTarget(ProxyConfig("rtmps://localhost:${echo.port}/live"))
         shadowOf(Host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Host.noServiceYet()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = Screen(activity)
+        val screen = Host.open()
         screen.tap("Proxy starten")
-        val controller = Host.runStartedService(activity)
+        val controller = Host.runStartedService(screen.activity)
         val status = controller.get().status
         waitFor(screen, "WAITING") { status.status.value == ProxyStatus.WAITING }
         assertTrue(screen.has("Proxy stoppen"))
@@ -76,9 +78,7 @@ class ProxyServiceTest {
 
     @Test
     fun deniedNotificationPermissionStillStarts() {
-        Host.noServiceYet()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Screen(activity).tap("Proxy starten")
+        val activity = Host.open().apply { tap("Proxy starten") }.activity
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
         assertEquals(null, shadowOf(Host.app).peekNextStartedService())
