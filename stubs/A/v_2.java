@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Kotlin lambda class grouping several bodies selected by an int) used by the RenderPassController fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Kotlin lambda class grouping several bodies selected by an int) used by the RenderPassController fragment and by the fragment members of RtmpProxyServer; members they use only.
 package A;
 
 public class v_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Kotlin lambda class used as a Runnable, body selected by an int) used by the RenderPassController fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Kotlin lambda class used as a Runnable, body selected by an int) used by the RenderPassController and K_2 fragments; members they use only.
 package F;
 
 public class j_2 implements Runnable {

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Kotlin Unit) used by the SelectionUpdater fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Kotlin Unit) used by the SelectionUpdater fragment; members they use only.
 package H1;
 
 public final class m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library interface (Compose MutableState) used by the SelectionUpdater fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library interface (Compose MutableState) used by the SelectionUpdater fragment; members they use only.
 package J;
 
 public interface k0_2 {

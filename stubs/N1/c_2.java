@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Kotlin coroutines ContinuationImpl base) used by the ModifierProvider fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Kotlin coroutines ContinuationImpl base) used by the ModifierProvider, AcceptContinuation and ConnectContinuation fragments; members they use only.
 package N1;
 
 import kotlin.coroutines.Continuation;

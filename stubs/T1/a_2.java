@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library interface (Kotlin Function0) used by the RenderPassController and FocusableNode fragments and by other app code; only members those uses need.
+// Stand-in for a shrunk library interface (Kotlin Function0) used by the RenderPassController and FocusableNode fragments; members they use only.
 package T1;
 
 public interface a_2 {

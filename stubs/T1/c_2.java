@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library interface (Kotlin Function1) used by the SelectionUpdater fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library interface (Kotlin Function1) used by the SelectionUpdater fragment; members they use only.
 package T1;
 
 public interface c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Kotlin Lambda base) used by the SelectionUpdater fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Kotlin Lambda base) used by the SelectionUpdater fragment; members they use only.
 package U1;
 
 public abstract class k_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Compose helper collection: matrix type and window bounds) used by the RenderPassController and SelectionUpdater fragments and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Compose helper collection: matrix type and window bounds) used by the RenderPassController and SelectionUpdater fragments; members they use only.
 package a;
 
 public class a_2 {

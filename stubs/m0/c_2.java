@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Compose Offset/IntOffset packing helpers) used by the RenderPassController fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Compose Offset/IntOffset packing helpers) used by the RenderPassController fragment; members they use only.
 package m0;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk library class (Compose DelegatableNode helpers: requireLayoutNode) used by the FocusableNode fragment and by other app code; only members those uses need.
+// Stand-in for a shrunk library class (Compose DelegatableNode helpers: requireLayoutNode) used by the FocusableNode fragment and by the fling members of RtmpProxyServer; members they use only.
 package u0;
 
 public class f {
