@@ -35,7 +35,15 @@ object Host {
     fun closeAll() {
         opened.forEach { it.pause().stop().destroy() }
         opened.clear()
-        repeat(10) {
+        idle(200)
+    }
+
+    /**
+     * Lets the paused main looper run for about [millis] of both clocks: Compose recomposes on frames at
+     * least 16 ms apart, coroutine delays wait in real time.
+     */
+    fun idle(millis: Long) {
+        repeat((millis / 20).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }

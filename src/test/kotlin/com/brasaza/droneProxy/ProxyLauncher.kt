@@ -40,8 +40,9 @@ class ProxyLauncher {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             screen.idle(200)
-            Logger.lines.value.drop(logged).forEach { println("LOG $it") }
-            logged = Logger.lines.value.size
+            val lines = Logger.lines.value
+            lines.drop(logged).forEach { println("LOG $it") }
+            logged = lines.size
             val now = "STATUS ${status.status.value} bytes=${status.bytesReceived.value}"
             if (now != shown) println(now).also { shown = now }
             if (!started && status.status.value != bridge.ProxyStatus.STARTING) started = shot(screen, "target/launch-start.png")

@@ -1,6 +1,5 @@
 package com.brasaza.droneProxy
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Reads the Compose screen of an activity through its semantics tree and uses its actions as a user would. */
 class Screen(val activity: MainActivity) {
@@ -51,14 +48,5 @@ class Screen(val activity: MainActivity) {
         idle()
     }
 
-    /**
-     * Lets the paused main looper run for about [millis] of both clocks: Compose recomposes on frames at
-     * least 16 ms apart, coroutine delays wait in real time.
-     */
-    fun idle(millis: Long = 100) {
-        repeat((millis / 20).toInt().coerceAtLeast(1)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
+    fun idle(millis: Long = 100) = Host.idle(millis)
 }
