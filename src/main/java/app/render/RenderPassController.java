@@ -298,9 +298,9 @@ public final class RenderPassController {
                     if (boundsChanged1) {
                         long[] data1 = (long[]) nodeStore.b;
                         long[] scratchStack = (long[]) nodeStore.c;
-                        // Entry count, used as the scan bound when a child-count field is
-                        // saturated.
-                        int size1 = nodeStore.a / 3;
+                        // Used size in longs, the same unit as the scan index, used as the scan
+                        // bound when a child-count field is saturated.
+                        int size1 = nodeStore.a;
                         // Stack entries keep the id and child count, with the scan start index in bits 26..51
                         scratchStack[0] = (long)((i + 3) & 67108863) << 26 | (state & ~0xffffffc000000L);
                         int sp = 1;

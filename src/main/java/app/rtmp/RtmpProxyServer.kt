@@ -297,7 +297,11 @@ class RtmpProxyServer : W.f, e0_2 {
                 }
 
                 ProxyLog.info("Retrying in ${retryDelayMs}ms\u2026")
-                delay(retryDelayMs)
+                try {
+                    delay(retryDelayMs)
+                } catch (e: CancellationException) {
+                    break
+                }
                 retryDelayMs = Math.min(retryDelayMs * 2L, MAX_RETRY_DELAY_MS)
             }
         }
@@ -331,7 +335,12 @@ class RtmpProxyServer : W.f, e0_2 {
         socket.reuseAddress = true
         // Bound to loopback only, with a backlog of 1, so only local clients can connect and at
         // most one can wait.
-        socket.bind(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 1935), 1)
+        try {
+            socket.bind(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 1935), 1)
+        } catch (e: IOException) {
+            socket.close()
+            throw e
+        }
         serverSocket = socket
         val target = (targetProvider as TargetProvider).loadTarget()
         ProxyLog.info("RTMP proxy listening on rtmp://127.0.0.1:1935")
