@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.util.Log
 import data.ProxyStatus as BridgeState
 import bridge.ProxyStatus
-import kotlinx.coroutines.Dispatchers as G_2
+import kotlinx.coroutines.Dispatchers
 import j.H_2
 import j1.M_2
 import j1.l_2
@@ -24,7 +24,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger as ProxyLog
+import logging.Logger
 import m.e0_2
 import m.r_2
 import m.y_2
@@ -184,7 +184,7 @@ class RtmpProxyServer : W.f, e0_2 {
 
         // Pump bytes in both directions. The job ends when the client side ends: the
         // target-to-client relay is then stopped as well.
-        val streamJob = scope.launch(G_2.IO, block = RelayLambda(clientInput, targetOutput, this, targetInput, clientOutput))
+        val streamJob = scope.launch(Dispatchers.IO, block = RelayLambda(clientInput, targetOutput, this, targetInput, clientOutput))
         activeSession = streamJob
         streamJob.join()
     }
@@ -274,7 +274,7 @@ class RtmpProxyServer : W.f, e0_2 {
             try {
                 connection.l(target.url)
                 (options as BridgeState).onForwarding()
-                ProxyLog.info("Forwarding via RTMPS to ${target.url}")
+                Logger.info("Forwarding via RTMPS to ${target.url}")
                 forwardStream(clientSocket, connection, scope)
                 // forwardStream returns only after both directions end, so a finished stream is
                 // not retried.
@@ -283,12 +283,12 @@ class RtmpProxyServer : W.f, e0_2 {
                 break
             } catch (e: Exception) {
                 attempt++
-                ProxyLog.warn("Forward attempt $attempt/$MAX_RETRIES failed: ${e.message}")
+                Logger.warn("Forward attempt $attempt/$MAX_RETRIES failed: ${e.message}")
                 // The target connection is released before the next attempt reconnects.
                 connection.n()
                 if (attempt >= MAX_RETRIES) {
                     val message = "Failed after $MAX_RETRIES retries: ${e.message}"
-                    ProxyLog.write("E", message)
+                    Logger.write("E", message)
                     Log.e(TAG, message, null)
                     (options as BridgeState).reportError(message)
                     // attempt now equals MAX_RETRIES, so the loop condition fails and the cleanup
@@ -296,7 +296,7 @@ class RtmpProxyServer : W.f, e0_2 {
                     continue
                 }
 
-                ProxyLog.info("Retrying in ${retryDelayMs}ms\u2026")
+                Logger.info("Retrying in ${retryDelayMs}ms\u2026")
                 try {
                     delay(retryDelayMs)
                 } catch (e: CancellationException) {
@@ -311,7 +311,7 @@ class RtmpProxyServer : W.f, e0_2 {
         val state = options as BridgeState
         state.session.value = null
         state.status.value = ProxyStatus.WAITING
-        ProxyLog.info("Client session ended")
+        Logger.info("Client session ended")
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -343,28 +343,28 @@ class RtmpProxyServer : W.f, e0_2 {
         }
         serverSocket = socket
         val target = (targetProvider as TargetProvider).loadTarget()
-        ProxyLog.info("RTMP proxy listening on rtmp://127.0.0.1:1935")
-        ProxyLog.info("Target: ${target.url}")
+        Logger.info("RTMP proxy listening on rtmp://127.0.0.1:1935")
+        Logger.info("Target: ${target.url}")
         (options as BridgeState).status.value = ProxyStatus.WAITING
 
         try {
             try {
                 while (scope.isActive) {
-                    ProxyLog.info("Waiting for DJI Pilot 2 connection\u2026")
+                    Logger.info("Waiting for DJI Pilot 2 connection\u2026")
                     val clientSocket = socket.accept()
-                    ProxyLog.info("Client connected: ${clientSocket.remoteSocketAddress}")
+                    Logger.info("Client connected: ${clientSocket.remoteSocketAddress}")
                     // Awaited inline, so the next accept happens only after this client's session
                     // ends. Clients are served one at a time.
                     handleClient(clientSocket, scope)
                 }
             } catch (e: CancellationException) {
-                ProxyLog.info("Proxy server coroutine cancelled")
+                Logger.info("Proxy server coroutine cancelled")
             } catch (e: IOException) {
                 // An IOException after the scope is no longer active is treated as shutdown and
                 // not reported.
                 if (scope.isActive) {
                     val message = "Server socket error: ${e.message}"
-                    ProxyLog.write("E", message)
+                    Logger.write("E", message)
                     Log.e(TAG, message, e)
                     (options as BridgeState).reportError("Server socket error: ${e.message}")
                 }

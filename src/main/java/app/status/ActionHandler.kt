@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 class ActionHandler(
     private val onAction: (ProxyConfig) -> Unit,
     private val scope: CoroutineScope,
-    private val controller: SnackbarHostState
+    private val snackbarHostState: SnackbarHostState
 ) : (ProxyConfig) -> Unit {
     override fun invoke(config: ProxyConfig) {
         onAction(config)
-        scope.launch { DelayedConnectLambda(controller).invoke(this) }
+        scope.launch { SavedSnackbarLambda(snackbarHostState).invoke(this) }
     }
 }

@@ -1,9 +1,9 @@
 package app.status
 
-import androidx.compose.material3.SnackbarHostState as K0_2
+import androidx.compose.material3.SnackbarHostState
 
-import androidx.compose.runtime.MutableLongState as h0_2
-import androidx.compose.runtime.MutableIntState as i0_2
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableIntState
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import logs.LogList
 
 import bridge.ProxyStatus
-import data.ProxyConfig as ProxyNavigator
+import data.ProxyConfig
 
 import status.ProxyInfoCard
 
@@ -45,17 +45,17 @@ import theme.AccentColor
 
 class ProxyStatusScreen(
     private val showHighlight: Boolean,
-    private val navigator: ProxyNavigator,
-    private val onAction: (ProxyNavigator) -> Unit,
+    private val config: ProxyConfig,
+    private val onAction: (ProxyConfig) -> Unit,
     private val scope: CoroutineScope,
-    private val paramsState: i0_2,
-    private val uiStateHolder: h0_2,
+    private val tapCount: MutableIntState,
+    private val lastTap: MutableLongState,
     private val debugState: MutableState<Boolean>,
     private val connectionState: MutableState<ProxyStatus>,
-    private val portState: MutableState<Long>,
-    private val latencyState: MutableState<Long?>,
-    private val hostState: MutableState<String?>,
-    private val coroutineController: K0_2,
+    private val bytesState: MutableState<Long>,
+    private val sessionState: MutableState<Long?>,
+    private val errorState: MutableState<String?>,
+    private val snackbarHostState: SnackbarHostState,
     private val logsState: MutableState<List<String>>
 ) {
     @Composable
@@ -80,7 +80,7 @@ class ProxyStatusScreen(
                     modifier = Modifier.size(48.dp).clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
-                        onClick = remember { ParamsClickCallback(paramsState, uiStateHolder, debugState) }
+                        onClick = remember { LogoClickCallback(tapCount, lastTap, debugState) }
                     )
                 )
             }
@@ -92,12 +92,12 @@ class ProxyStatusScreen(
                     content = HighlightCardContent.content
                 )
             }
-            // Reading each value here makes the screen recompose whenever connection, port,
-            // latency or host changes.
-            ProxyInfoCard(connectionState.value, portState.value, latencyState.value, hostState.value, null)
-            // The handler is rebuilt only when onAction or scope changes; the controller is not a
-            // key.
-            ProxyControls(navigator, remember(onAction, scope) { ActionHandler(onAction, scope, coroutineController) }, null)
+            // Reading each value here makes the screen recompose whenever connection, bytes,
+            // session or error changes.
+            ProxyInfoCard(connectionState.value, bytesState.value, sessionState.value, errorState.value, null)
+            // The handler is rebuilt only when onAction or scope changes; the snackbar host state
+            // is not a key.
+            ProxyControls(config, remember(onAction, scope) { ActionHandler(onAction, scope, snackbarHostState) }, null)
             // The heading and logs appear only while debugState is true; the icon callback
             // receives the same state.
             if (debugState.value) {

@@ -45,7 +45,7 @@ public final class ComposeContentLambda implements Function2<Object, Object, Obj
                 // only skipToGroupEnd() is called.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     MainActivity activity = (MainActivity) this.owner;
-                    ProxyStatus status = (ProxyStatus) activity.pendingMessage.getValue();
+                    ProxyStatus status = (ProxyStatus) activity.serviceStatus.getValue();
                     ProxyConfig config = (ProxyConfig) activity.streamUrl.getValue();
                     boolean running = ((Boolean) activity.proxyRunning.getValue()).booleanValue();
                     boolean warning = ((Boolean) activity.batteryWarning.getValue()).booleanValue();

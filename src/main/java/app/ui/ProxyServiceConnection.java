@@ -29,7 +29,7 @@ public final class ProxyServiceConnection implements ServiceConnection {
                 status = proxyService.status;
             }
         }
-        this.activity.pendingMessage.setValue(status);
+        this.activity.serviceStatus.setValue(status);
         // Any connection marks the proxy running, even when no status was found.
         this.activity.proxyRunning.setValue(Boolean.TRUE);
     }
@@ -37,7 +37,7 @@ public final class ProxyServiceConnection implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         // A disconnect clears the status and marks the proxy stopped.
-        this.activity.pendingMessage.setValue(null);
+        this.activity.serviceStatus.setValue(null);
         this.activity.proxyRunning.setValue(Boolean.FALSE);
     }
 }

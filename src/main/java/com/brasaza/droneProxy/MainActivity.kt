@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance as d_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -20,21 +20,21 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.Lifecycle.State as o_2
+import androidx.lifecycle.Lifecycle
 import com.brasaza.droneProxy.service.ProxyForegroundService
 import java.text.SimpleDateFormat
-import data.ProxyConfig as ProxyNavigator
-import logging.Logger as AppLog
+import data.ProxyConfig
+import logging.Logger
 import permission.PermissionResultCallback
 import app.ui.ComposeContentLambda
 import app.ui.ProxyServiceConnection
-import ui.ProxyStateObserver
+import ui.TargetLoadLambda
 
 class MainActivity : ComponentActivity() {
     val lazyViewModel: Lazy<Any?> = lazy(b2.i_2(1, this))
-    @JvmField val pendingMessage: MutableState<data.ProxyStatus?> = mutableStateOf(null)
+    @JvmField val serviceStatus: MutableState<data.ProxyStatus?> = mutableStateOf(null)
     @JvmField val proxyRunning: MutableState<Boolean>
-    @JvmField val streamUrl: MutableState<ProxyNavigator>
+    @JvmField val streamUrl: MutableState<ProxyConfig>
     @JvmField val batteryWarning: MutableState<Boolean>
     val serviceConnection: ProxyServiceConnection
     val permissionLauncher: K0.l_2
@@ -42,7 +42,7 @@ class MainActivity : ComponentActivity() {
     init {
         val initialFlag = false
         proxyRunning = mutableStateOf(initialFlag)
-        streamUrl = mutableStateOf(ProxyNavigator("rtmps://stream.example:1936/live"))
+        streamUrl = mutableStateOf(ProxyConfig("rtmps://stream.example:1936/live"))
         batteryWarning = mutableStateOf(initialFlag)
         serviceConnection = ProxyServiceConnection(this)
         val contract = G0.i_2(12)
@@ -56,7 +56,7 @@ class MainActivity : ComponentActivity() {
         val lifecycleRegistry = d
         // Registering at or after STARTED throws, so this must stay in construction and never move
         // to a lifecycle callback.
-        if (lifecycleRegistry.d.compareTo(o_2.STARTED) >= 0) {
+        if (lifecycleRegistry.d.compareTo(Lifecycle.State.STARTED) >= 0) {
             val message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleRegistry.d +
                 ". LifecycleOwners must call register before they are STARTED."
             throw IllegalStateException(message.toString())
@@ -114,15 +114,15 @@ class MainActivity : ComponentActivity() {
             runCatching { unbindService(serviceConnection) }
             stopService(Intent(this, ProxyForegroundService::class.java))
             proxyRunning.value = false
-            pendingMessage.value = null
-            AppLog.log("Stopping proxy service")
+            serviceStatus.value = null
+            Logger.log("Stopping proxy service")
         }
     }
 
-    fun saveConfig(config: ProxyNavigator) {
+    fun saveConfig(config: ProxyConfig) {
         streamUrl.value = config
         TargetProvider(this).saveTarget(config)
-        AppLog.log("Target saved: ${config.url}")
+        Logger.log("Target saved: ${config.url}")
     }
 
     fun startProxyService() {
@@ -132,8 +132,8 @@ class MainActivity : ComponentActivity() {
         // Flag 1 is BIND_AUTO_CREATE, so this bind also creates the service if it is not yet
         // running.
         bindService(intent, serviceConnection, 1)
-        val dateFormat: SimpleDateFormat = AppLog.dateFormat
-        AppLog.log("Starting proxy service")
+        val dateFormat: SimpleDateFormat = Logger.dateFormat
+        Logger.log("Starting proxy service")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,10 +168,10 @@ class MainActivity : ComponentActivity() {
         edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark)
         edgeToEdge.a(window)
 
-        lifecycleScope.launch(block = ProxyStateObserver(this))
+        lifecycleScope.launch(block = TargetLoadLambda(this))
 
         val content = ComposeContentLambda(1, this)
-        val composable = d_2(-69851039, true, content) as @Composable () -> Unit
+        val composable = composableLambdaInstance(-69851039, true, content) as @Composable () -> Unit
         val layoutParams: ViewGroup.LayoutParams = c.a_2.a
         val childAt = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         val existingView: ComposeView? = if (childAt is ComposeView) childAt else null

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Collects the service's state flow for as long as the coroutine runs.
  * The collection never completes on its own.
  */
-class ServiceStartLambda(private val service: ProxyForegroundService) : suspend (CoroutineScope) -> Unit {
+class StatusNotificationLambda(private val service: ProxyForegroundService) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; cancelling the calling coroutine is what ends the collection.
      */

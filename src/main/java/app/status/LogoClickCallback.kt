@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 
 /** Logo taps: five taps, each within a second of the one before, show or hide the debug log. */
-class ParamsClickCallback(
+class LogoClickCallback(
     private val tapCount: MutableIntState,
     private val lastTap: MutableLongState,
     private val debugState: MutableState<Boolean>

@@ -1,7 +1,7 @@
 package app.rtmp
 
 import android.util.Log
-import logging.Logger as AppLog
+import logging.Logger
 import com.brasaza.droneProxy.service.ProxyForegroundService
 import java.net.BindException
 import kotlinx.coroutines.CoroutineScope
@@ -29,12 +29,12 @@ class BindRetryLambda(
                 attempt++
                 if (attempt >= 5) {
                     val message = "Failed to bind port 1935 after $attempt attempts: ${e.message}"
-                    AppLog.log("E", message)
+                    Logger.log("E", message)
                     Log.e("DroneBridgeProxy", message, null)
                     service.status.reportError("Port 1935 unavailable: ${e.message}")
                     return
                 }
-                AppLog.log("Port 1935 busy, retrying in ${attempt * 2}s\u2026 (attempt $attempt/5)")
+                Logger.log("Port 1935 busy, retrying in ${attempt * 2}s\u2026 (attempt $attempt/5)")
                 // Linear backoff: 2, 4, 6, then 8 seconds. The fifth failure reports an error
                 // instead of waiting.
                 delay(attempt * 2000L)
