@@ -1,7 +1,5 @@
 package app.rtmp;
 
-import A.C_2;
-
 import e2.x_2;
 
 import data.ProxyConfig;
@@ -11,9 +9,9 @@ import java.net.Socket;
 /** Continuation state of the handleClient() coroutine. */
 public final class ConnectContinuation extends N1.c_2 {
     public long byteCount;
-    public C_2 buffer;
+    public TargetConnection connection;
     public int index;
-    public ProxyConfig clientState;
+    public ProxyConfig target;
     public Object result;
     public x_2 scope;
     public Socket socket;

@@ -1,6 +1,5 @@
 package app.rtmp
 
-import A.C_2
 import R0.q_2
 import android.graphics.Typeface
 import android.util.Log
@@ -100,7 +99,7 @@ class RtmpProxyServer : W.f, e0_2 {
         }
     }
 
-    constructor(spec: y_2) : this(C_2(26, spec))
+    constructor(spec: y_2) : this(TargetConnection(26, spec))
 
     constructor()
 
@@ -132,7 +131,7 @@ class RtmpProxyServer : W.f, e0_2 {
         val size = (serverSocket as r_2).b()
         for (index in 0 until size) {
             (serverSocket as r_2).e(
-                (options as C_2).o(index).c(playTimeNanos, initialValue.a(index), targetValue.a(index), initialVelocity.a(index)),
+                (options as TargetConnection).animationSpec(index).c(playTimeNanos, initialValue.a(index), targetValue.a(index), initialVelocity.a(index)),
                 index
             )
         }
@@ -167,20 +166,20 @@ class RtmpProxyServer : W.f, e0_2 {
         val size = (targetProvider as r_2).b()
         for (index in 0 until size) {
             (targetProvider as r_2).e(
-                (options as C_2).o(index).b(playTimeNanos, initialValue.a(index), targetValue.a(index), initialVelocity.a(index)),
+                (options as TargetConnection).animationSpec(index).b(playTimeNanos, initialValue.a(index), targetValue.a(index), initialVelocity.a(index)),
                 index
             )
         }
         return targetProvider as r_2
     }
 
-    suspend fun forwardStream(clientSocket: Socket, connection: C_2, scope: CoroutineScope) {
+    suspend fun forwardStream(clientSocket: Socket, connection: TargetConnection, scope: CoroutineScope) {
         val clientInput = clientSocket.getInputStream()
         val clientOutput = clientSocket.getOutputStream()
-        // Both streams come from the SSL socket that connection.l opened. If there is no socket,
+        // Both streams come from the SSL socket that connection.connect opened. If there is no socket,
         // the attempt fails here and is retried by handleClient.
-        val targetInput = (connection.e as SSLSocket?)?.inputStream ?: throw IllegalStateException("Not connected")
-        val targetOutput = (connection.e as SSLSocket?)?.outputStream ?: throw IllegalStateException("Not connected")
+        val targetInput = (connection.value as SSLSocket?)?.inputStream ?: throw IllegalStateException("Not connected")
+        val targetOutput = (connection.value as SSLSocket?)?.outputStream ?: throw IllegalStateException("Not connected")
 
         // Pump bytes in both directions. The job ends when the client side ends: the
         // target-to-client relay is then stopped as well.
@@ -219,7 +218,7 @@ class RtmpProxyServer : W.f, e0_2 {
         for (index in 0 until size) {
             duration = Math.max(
                 duration,
-                (options as C_2).o(index).d(initialValue.a(index), targetValue.a(index), initialVelocity.a(index))
+                (options as TargetConnection).animationSpec(index).d(initialValue.a(index), targetValue.a(index), initialVelocity.a(index))
             )
         }
         return duration
@@ -232,7 +231,7 @@ class RtmpProxyServer : W.f, e0_2 {
         val size = (activeSession as r_2).b()
         for (index in 0 until size) {
             (activeSession as r_2).e(
-                (options as C_2).o(index).e(initialValue.a(index), targetValue.a(index), initialVelocity.a(index)),
+                (options as TargetConnection).animationSpec(index).e(initialValue.a(index), targetValue.a(index), initialVelocity.a(index)),
                 index
             )
         }
@@ -246,11 +245,11 @@ class RtmpProxyServer : W.f, e0_2 {
         val size = (serverSocket as r_2).b()
         for (index in 0 until size) {
             val velocity = initialVelocity.a(index)
-            val specs = options as C_2
+            val specs = options as TargetConnection
             // Play time is converted from nanoseconds to milliseconds. A fling duration of 0 or
             // less uses a fraction of 1.0, meaning the fling has finished.
             val playTimeMillis = playTimeNanos / 1000000L
-            val flingInfo = (specs.e as l.h_2).a(velocity)
+            val flingInfo = (specs.value as l.h_2).a(velocity)
             val duration = flingInfo.c
             val flingResult = l.b_2.a(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f)
             (serverSocket as r_2).e(Math.signum(flingInfo.a) * flingResult.b * flingInfo.b / duration * 1000.0f, index)
@@ -265,14 +264,14 @@ class RtmpProxyServer : W.f, e0_2 {
      */
     suspend fun handleClient(clientSocket: Socket, scope: CoroutineScope) {
         val target = (targetProvider as TargetProvider).loadTarget()
-        val connection = C_2(3, false)
+        val connection = TargetConnection(3, false)
         var retryDelayMs = INITIAL_RETRY_DELAY_MS
         var attempt = 0
 
         // Retry the forward with exponential backoff
         while (attempt < MAX_RETRIES && scope.isActive) {
             try {
-                connection.l(target.url)
+                connection.connect(target.url)
                 (options as BridgeState).onForwarding()
                 Logger.info("Forwarding via RTMPS to ${target.url}")
                 forwardStream(clientSocket, connection, scope)
@@ -285,7 +284,7 @@ class RtmpProxyServer : W.f, e0_2 {
                 attempt++
                 Logger.warn("Forward attempt $attempt/$MAX_RETRIES failed: ${e.message}")
                 // The target connection is released before the next attempt reconnects.
-                connection.n()
+                connection.close()
                 if (attempt >= MAX_RETRIES) {
                     val message = "Failed after $MAX_RETRIES retries: ${e.message}"
                     Logger.write("E", message)
@@ -306,7 +305,7 @@ class RtmpProxyServer : W.f, e0_2 {
             }
         }
 
-        connection.n()
+        connection.close()
         runCatching { clientSocket.close() }
         val state = options as BridgeState
         state.session.value = null

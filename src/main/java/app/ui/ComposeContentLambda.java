@@ -13,14 +13,10 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import a0.g_2;
-
 import com.brasaza.droneProxy.MainActivity;
 
 import data.ProxyConfig;
 import data.ProxyStatus;
-
-import e2.d0_2;
 
 import screen.MainScreenKt;
 
@@ -60,7 +56,7 @@ public final class ComposeContentLambda implements Function2<Object, Object, Obj
                     // the empty marker. Otherwise the cached instance is reused, so MainScreen
                     // gets the same callback across recompositions.
                     if (changed || toggleCached == empty) {
-                        toggleCached = new g_2(0, mainActivity, MainActivity.class, "toggleService", "toggleService()V", 0, 5);
+                        toggleCached = new ToggleServiceReference(0, mainActivity, MainActivity.class, "toggleService", "toggleService()V", 0, 5);
                         composer.updateRememberedValue(toggleCached);
                     }
                     FunctionReference toggleReference = (FunctionReference) toggleCached;
@@ -73,7 +69,7 @@ public final class ComposeContentLambda implements Function2<Object, Object, Obj
                     // This is the same caching rule as the toggle reference. It is keyed on the
                     // activity.
                     if (changed2 || saveCached == empty) {
-                        d0_2 saveReference = new d0_2(1, mainActivity2, MainActivity.class, "saveConfig", "saveConfig(Lcom/acmeworks/droneProxy/data/ProxyConfig;)V", 0, 5);
+                        SaveConfigReference saveReference = new SaveConfigReference(1, mainActivity2, MainActivity.class, "saveConfig", "saveConfig(Lcom/acmeworks/droneProxy/data/ProxyConfig;)V", 0, 5);
                         composer.updateRememberedValue(saveReference);
                         saveCached = saveReference;
                     }

@@ -1,4 +1,4 @@
-package a0;
+package app.ui;
 
 import com.brasaza.droneProxy.MainActivity;
 
@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** The screen's reference to MainActivity.toggleService(); kind is the reference's place in the screen. */
-public final class g_2 extends FunctionReferenceImpl implements Function0 {
+public final class ToggleServiceReference extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
-    public g_2(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int kind) {
+    public ToggleServiceReference(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package e2;
+package app.ui;
 
 import com.brasaza.droneProxy.MainActivity;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** The screen's reference to MainActivity.saveConfig((ProxyConfig) config); kind is the reference's place in the screen. */
-public final class d0_2 extends FunctionReferenceImpl implements Function1 {
+public final class SaveConfigReference extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
-    public d0_2(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int kind) {
+    public SaveConfigReference(int arity, Object receiver, Class<?> owner, String name, String signature, int flags, int kind) {
         super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
