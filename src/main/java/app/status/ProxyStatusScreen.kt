@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import logs.LogList
 
 import bridge.ProxyStatus
+import com.brasaza.droneProxy.R
 import data.ProxyConfig
 
 import status.ProxyInfoCard
@@ -75,7 +76,7 @@ class ProxyStatusScreen(
                 // The click shows no ripple; the callback is remembered without keys, so it keeps
                 // the states passed at first composition.
                 Image(
-                    painter = painterResource(2130968583),
+                    painter = painterResource(R.drawable.logo),
                     contentDescription = null,
                     modifier = Modifier.size(48.dp).clickable(
                         interactionSource = remember { MutableInteractionSource() },

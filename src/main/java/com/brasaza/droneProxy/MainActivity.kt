@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import app.rtmp.TargetProvider
 import kotlinx.coroutines.launch
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -129,9 +130,8 @@ class MainActivity : ComponentActivity() {
         val intent = Intent(this, ProxyForegroundService::class.java)
         // The service is started before binding, so it stays running after this activity unbinds.
         startForegroundService(intent)
-        // Flag 1 is BIND_AUTO_CREATE, so this bind also creates the service if it is not yet
-        // running.
-        bindService(intent, serviceConnection, 1)
+        // BIND_AUTO_CREATE makes this bind also create the service if it is not yet running.
+        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         val dateFormat: SimpleDateFormat = Logger.dateFormat
         Logger.log("Starting proxy service")
     }
@@ -189,13 +189,13 @@ class MainActivity : ComponentActivity() {
             // Each owner tag is set only where none can be found yet, so owners already in place
             // are kept.
             if (decorView1.findViewTreeLifecycleOwner() == null) {
-                decorView1.setTag(2131034196, this)
+                decorView1.setTag(R.id.view_tree_lifecycle_owner, this)
             }
             if (decorView1.findViewTreeSavedStateRegistryOwner() == null) {
-                decorView1.setTag(2131034199, this)
+                decorView1.setTag(R.id.view_tree_saved_state_registry_owner, this)
             }
             if (decorView1.findViewTreeViewModelStoreOwner() == null) {
-                decorView1.setTag(2131034198, this)
+                decorView1.setTag(R.id.view_tree_view_model_store_owner, this)
             }
             setContentView(composeView, c.a_2.a)
         }
@@ -206,7 +206,7 @@ class MainActivity : ComponentActivity() {
         // With flags 0 this bind never creates the service, and it connects only while the service
         // exists.
         bindService(Intent(this, ProxyForegroundService::class.java), serviceConnection, 0)
-        val systemService = getSystemService("power")
+        val systemService = getSystemService(Context.POWER_SERVICE)
         // The warning shows whenever the package is not exempt from battery optimizations.
         val showWarning = !(systemService as PowerManager).isIgnoringBatteryOptimizations(packageName)
         batteryWarning.value = showWarning
