@@ -365,7 +365,7 @@ class RtmpProxyServer : W.f, e0_2 {
                     val message = "Server socket error: ${e.message}"
                     Logger.write("E", message)
                     Log.e(TAG, message, e)
-                    (options as BridgeState).reportError("Server socket error: ${e.message}")
+                    (options as BridgeState).reportError(message)
                 }
             }
         } finally {

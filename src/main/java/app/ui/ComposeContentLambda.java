@@ -7,7 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReference;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,43 +40,39 @@ public final class ComposeContentLambda implements Function2<Object, Object, Obj
                 // only skipToGroupEnd() is called.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     MainActivity activity = (MainActivity) this.owner;
-                    ProxyStatus status = (ProxyStatus) activity.serviceStatus.getValue();
-                    ProxyConfig config = (ProxyConfig) activity.streamUrl.getValue();
-                    boolean running = ((Boolean) activity.proxyRunning.getValue()).booleanValue();
-                    boolean warning = ((Boolean) activity.batteryWarning.getValue()).booleanValue();
+                    ProxyStatus status = activity.serviceStatus.getValue();
+                    ProxyConfig config = activity.streamUrl.getValue();
+                    boolean running = activity.proxyRunning.getValue();
+                    boolean warning = activity.batteryWarning.getValue();
                     // The group opened by startReplaceGroup(key) is closed by endReplaceGroup() below. The same pairing
                     // brackets the save callback.
                     composer.startReplaceGroup(1189806753);
-                    MainActivity mainActivity = (MainActivity) this.owner;
-                    boolean changed = composer.changed(mainActivity);
+                    boolean changed = composer.changed(activity);
                     Object toggleCached = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     // The reference is rebuilt only when the activity changed or the slot holds
                     // the empty marker. Otherwise the cached instance is reused, so MainScreen
                     // gets the same callback across recompositions.
                     if (changed || toggleCached == empty) {
-                        toggleCached = new ToggleServiceReference(0, mainActivity, MainActivity.class, "toggleService", "toggleService()V", 0, 5);
+                        toggleCached = new ToggleServiceReference(0, activity, MainActivity.class, "toggleService", "toggleService()V", 0, 5);
                         composer.updateRememberedValue(toggleCached);
                     }
-                    FunctionReference toggleReference = (FunctionReference) toggleCached;
                     composer.endReplaceGroup();
-                    Function0 onToggle = (Function0) toggleReference;
+                    Function0 onToggle = (Function0) toggleCached;
                     composer.startReplaceGroup(1189808414);
-                    MainActivity mainActivity2 = (MainActivity) this.owner;
-                    boolean changed2 = composer.changed(mainActivity2);
+                    boolean changed2 = composer.changed(activity);
                     Object saveCached = composer.rememberedValue();
                     // This is the same caching rule as the toggle reference. It is keyed on the
                     // activity.
                     if (changed2 || saveCached == empty) {
-                        SaveConfigReference saveReference = new SaveConfigReference(1, mainActivity2, MainActivity.class, "saveConfig", "saveConfig(Lcom/acmeworks/droneProxy/data/ProxyConfig;)V", 0, 5);
+                        SaveConfigReference saveReference = new SaveConfigReference(1, activity, MainActivity.class, "saveConfig", "saveConfig(Lcom/acmeworks/droneProxy/data/ProxyConfig;)V", 0, 5);
                         composer.updateRememberedValue(saveReference);
                         saveCached = saveReference;
                     }
-                    FunctionReference saveFunction = (FunctionReference) saveCached;
                     composer.endReplaceGroup();
                     // Status, config and both flags are read fresh from the activity on every run.
                     // The cached callbacks are not.
-                    MainScreenKt.MainScreen(status, config, running, warning, onToggle, (Function1) saveFunction, composer, 0);
+                    MainScreenKt.MainScreen(status, config, running, warning, onToggle, (Function1) saveCached, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

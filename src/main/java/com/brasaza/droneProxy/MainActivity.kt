@@ -23,7 +23,6 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import com.brasaza.droneProxy.service.ProxyForegroundService
-import java.text.SimpleDateFormat
 import data.ProxyConfig
 import logging.Logger
 import permission.PermissionResultCallback
@@ -41,10 +40,9 @@ class MainActivity : ComponentActivity() {
     val permissionLauncher: K0.l_2
 
     init {
-        val initialFlag = false
-        proxyRunning = mutableStateOf(initialFlag)
+        proxyRunning = mutableStateOf(false)
         streamUrl = mutableStateOf(ProxyConfig("rtmps://stream.example:1936/live"))
-        batteryWarning = mutableStateOf(initialFlag)
+        batteryWarning = mutableStateOf(false)
         serviceConnection = ProxyServiceConnection(this)
         val contract = G0.i_2(12)
         val callback = PermissionResultCallback(this)
@@ -60,7 +58,7 @@ class MainActivity : ComponentActivity() {
         if (lifecycleRegistry.d.compareTo(Lifecycle.State.STARTED) >= 0) {
             val message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleRegistry.d +
                 ". LifecycleOwners must call register before they are STARTED."
-            throw IllegalStateException(message.toString())
+            throw IllegalStateException(message)
         }
         val keyToRequestCode = registry.b
         // A key that already has a request code keeps it; a new code is drawn only for an unmapped
@@ -132,7 +130,6 @@ class MainActivity : ComponentActivity() {
         startForegroundService(intent)
         // BIND_AUTO_CREATE makes this bind also create the service if it is not yet running.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
-        val dateFormat: SimpleDateFormat = Logger.dateFormat
         Logger.log("Starting proxy service")
     }
 
@@ -147,11 +144,9 @@ class MainActivity : ComponentActivity() {
         val navigationDarkScrim = b.l_2.b
         val navigationBarStyle = b.w_2(navigationLightScrim, navigationDarkScrim, detectDarkMode)
         val decorView = window.decorView
-        val resources = decorView.resources
         // Each bar's dark flag is computed from the decor view's resources at this point.
-        val statusBarDark = detectDarkMode(resources) as Boolean
-        val resources1 = decorView.resources
-        val navigationBarDark = detectDarkMode(resources1) as Boolean
+        val statusBarDark = detectDarkMode(decorView.resources)
+        val navigationBarDark = detectDarkMode(decorView.resources)
         val sdkInt = Build.VERSION.SDK_INT
         val edgeToEdge: b.m_2
         // The implementation is chosen by API level: 30 and up, 29, 28, then a base version for
@@ -185,17 +180,16 @@ class MainActivity : ComponentActivity() {
             composeView.setParentCompositionContext(null)
             composeView.setContent(composable)
             // Attach this activity as the view tree owners where none are set yet
-            val decorView1 = window.decorView
             // Each owner tag is set only where none can be found yet, so owners already in place
             // are kept.
-            if (decorView1.findViewTreeLifecycleOwner() == null) {
-                decorView1.setTag(R.id.view_tree_lifecycle_owner, this)
+            if (decorView.findViewTreeLifecycleOwner() == null) {
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this)
             }
-            if (decorView1.findViewTreeSavedStateRegistryOwner() == null) {
-                decorView1.setTag(R.id.view_tree_saved_state_registry_owner, this)
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
             }
-            if (decorView1.findViewTreeViewModelStoreOwner() == null) {
-                decorView1.setTag(R.id.view_tree_view_model_store_owner, this)
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this)
             }
             setContentView(composeView, c.a_2.a)
         }
