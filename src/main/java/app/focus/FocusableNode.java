@@ -6,6 +6,8 @@ import a0.e_2;
 import a0.p_2;
 import a0.r_2;
 
+import kotlin.jvm.functions.Function0;
+
 import o0.D;
 import o0.i_2;
 import o0.j_2;
@@ -23,10 +25,10 @@ import u0.w0;
  */
 public final class FocusableNode extends l_2 implements s0_2, e_2, p_2 {
     public final D delegate;
-    public T1.a_2 onFocusChange;
+    public Function0 onFocusChange;
     public boolean focused;
 
-    public FocusableNode(final T1.a_2 onFocusChange) {
+    public FocusableNode(final Function0 onFocusChange) {
         this.onFocusChange = onFocusChange;
         C.j0_2 pointerHandler = new C.j0_2(4, this);
         i_2 emptyEvent = x_2.a;

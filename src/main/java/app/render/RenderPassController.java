@@ -13,6 +13,8 @@ import graphics.y_2;
 import j.D;
 import j.k_2;
 
+import kotlin.jvm.functions.Function0;
+
 import m0.c_2;
 
 import u0.G_2;
@@ -424,7 +426,7 @@ public final class RenderPassController {
 
             // Listeners run before the dirty entries are scanned.
             for (int i = 0; i < size; i++) {
-                ((T1.a_2) items[i]).a();
+                ((Function0) items[i]).invoke();
             }
 
             long[] data = (long[]) nodeStore.b;

@@ -1,25 +1,27 @@
 package app.rtmp;
 
-import e2.x_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.net.ServerSocket;
 
 /** Continuation state of the runServer() coroutine. */
-public final class AcceptContinuation extends N1.c_2 {
+public final class AcceptContinuation extends ContinuationImpl {
     public ServerSocket serverSocket;
-    public x_2 scope;
+    public CoroutineScope scope;
     public Object result;
     public final RtmpProxyServer owner;
     public int resumeState;
     public RtmpProxyServer proxyHost;
 
-    public AcceptContinuation(RtmpProxyServer owner, N1.c_2 continuation) {
+    public AcceptContinuation(RtmpProxyServer owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of resumeState before re-entering runServer.
         this.resumeState |= Integer.MIN_VALUE;

@@ -1,31 +1,33 @@
 package app.rtmp;
 
-import e2.x_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import data.ProxyConfig;
 
 import java.net.Socket;
 
 /** Continuation state of the handleClient() coroutine. */
-public final class ConnectContinuation extends N1.c_2 {
+public final class ConnectContinuation extends ContinuationImpl {
     public long byteCount;
     public TargetConnection connection;
     public int index;
     public ProxyConfig target;
     public Object result;
-    public x_2 scope;
+    public CoroutineScope scope;
     public Socket socket;
     public final RtmpProxyServer owner;
     public int resumeState;
     public RtmpProxyServer proxyHost;
 
-    public ConnectContinuation(RtmpProxyServer owner, N1.c_2 continuation) {
+    public ConnectContinuation(RtmpProxyServer owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of resumeState before re-entering handleClient.
         this.resumeState |= Integer.MIN_VALUE;

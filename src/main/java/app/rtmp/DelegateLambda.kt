@@ -2,7 +2,7 @@ package app.rtmp
 
 import app.state.StateHolder
 import app.task.SuspendTask
-import h2.F_2
+import kotlinx.coroutines.flow.first
 
 /**
  * Suspending call whose work depends on [kind]:
@@ -16,7 +16,7 @@ class DelegateLambda(
     override suspend fun invoke(): Any? {
         return when (kind) {
             // The cast depends on kind; a target of the wrong type throws ClassCastException.
-            0 -> F_2.i((target as StateHolder).flow)
+            0 -> (target as StateHolder).flow.first()
             else -> (target as SuspendTask).execute()
         }
     }

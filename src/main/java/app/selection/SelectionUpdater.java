@@ -1,5 +1,12 @@
 package app.selection;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import v0.N0_2;
 
 import app.selection.J_2;
@@ -9,7 +16,7 @@ import app.selection.v0_2;
 
 // Runs when the text field is positioned: stores the new coordinates, refreshes the
 // handle state and passes the updated layout on to the active input session.
-public final class SelectionUpdater extends U1.k_2 implements T1.c_2 {
+public final class SelectionUpdater extends Lambda implements Function1 {
     public final K0.y_2 $newSelection;
     public final K0.s_2 $selectionManager;
     public final boolean $selectionIsOn;
@@ -28,7 +35,7 @@ public final class SelectionUpdater extends U1.k_2 implements T1.c_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invoke(Object obj) {
         s0.r_2 coordinates = (s0.r_2) obj;
         V_2 state = this.$state;
         // Coordinates go on the state first, so the proxy and the later reads of state.d() and its
@@ -44,7 +51,7 @@ public final class SelectionUpdater extends U1.k_2 implements T1.c_2 {
             J_2 handleState = state.a();
             K0.y_2 newSelection = this.$newSelection;
             C.h0_2 textInputSession = this.$textInputSession;
-            J.k0_2 cursorHandleState = state.o;
+            MutableState cursorHandleState = state.o;
             if (handleState == J_2.Selection) {
                 // p() runs only when both state.l and the provider's flag a are true. If either is
                 // false, l() runs.
@@ -79,7 +86,7 @@ public final class SelectionUpdater extends U1.k_2 implements T1.c_2 {
                             b0.c_2 decorationBounds = innerCoordinates.L(decorationCoordinates, false);
                             // This forwards only when session.a.b currently holds this same
                             // session.
-                            if (U1.j_2.a((K0.E) session.a.b.get(), session)) {
+                            if (Intrinsics.areEqual((K0.E) session.a.b.get(), session)) {
                                 F0.K_2 layoutResult = currentLayoutProxy.a;
                                 session.b.b(newSelection, this.$selectionManager, layoutResult, transform, innerBounds, decorationBounds);
                             }
@@ -88,6 +95,6 @@ public final class SelectionUpdater extends U1.k_2 implements T1.c_2 {
                 }
             }
         }
-        return H1.m_2.a;
+        return Unit.INSTANCE;
     }
 }
