@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity's ComponentActivity (its AAR is left out): the shrunk members MainActivity and the
-// K_2 fragment read, the lifecycle, view-model and saved-state owner that Compose needs, and permission results
+// Stand-in for androidx.activity's ComponentActivity (its AAR is left out): the members MainActivity and the K_2
+// fragment read, the lifecycle, view-model and saved-state owner that Compose needs, and permission results
 // handed to its result registry.
 package androidx.activity;
 
@@ -10,6 +10,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.savedstate.SavedStateRegistry;
@@ -22,15 +23,15 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner {
-    public final ActivityLifecycle d = new ActivityLifecycle(this);
-    public final AtomicInteger k = new AtomicInteger();
-    public final ActivityResultRegistry l = new ActivityResultRegistry() {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry() {
         @Override
         public void onLaunch(int requestCode, Object input) {
             requestPermissions(new String[] {(String) input}, requestCode);
         }
     };
-    public final Executor i = Runnable::run;
+    public final Executor reportFullyDrawnExecutor = Runnable::run;
     private final SavedStateRegistryController savedState = SavedStateRegistryController.create(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final Store store = new Store();
@@ -50,7 +51,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
 
     @Override
     public Lifecycle getLifecycle() {
-        return d;
+        return lifecycleRegistry;
     }
 
     @Override
@@ -67,36 +68,36 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     protected void onCreate(Bundle savedInstanceState) {
         savedState.performRestore(savedInstanceState);
         super.onCreate(savedInstanceState);
-        d.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        d.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        d.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        d.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        d.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        d.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         if (!isChangingConfigurations()) viewModelStore.clear();
         super.onDestroy();
     }
@@ -110,6 +111,6 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-        if (!l.dispatchResult(requestCode, granted)) super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!activityResultRegistry.dispatchResult(requestCode, granted)) super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -89,7 +89,7 @@ class K_2(activity: ComponentActivity, kind: Int) : Lambda<Any?>(0), () -> Any? 
             }
             3 -> {
                 val owner = f
-                val executor = owner.i
+                val executor = owner.reportFullyDrawnExecutor
                 // Kind 2 calls reportFullyDrawn, so the executor is paired with that call.
                 val reportFullyDrawn = K_2(owner, 2)
                 return b.q_2(executor, reportFullyDrawn)
@@ -108,7 +108,7 @@ class K_2(activity: ComponentActivity, kind: Int) : Lambda<Any?>(0), () -> Any? 
                         Handler(mainLooper).post(X.b_2(1, owner, dispatcher))
                     } else {
                         val observer = b.f(dispatcher, owner)
-                        owner.d.a(observer)
+                        owner.lifecycleRegistry.addObserver(observer)
                     }
                 }
                 return dispatcher

@@ -21,6 +21,19 @@ import android.os.PowerManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.activity.DetectDarkMode
+import androidx.activity.EdgeToEdge
+import androidx.activity.EdgeToEdgeApi28
+import androidx.activity.EdgeToEdgeApi29
+import androidx.activity.EdgeToEdgeApi30
+import androidx.activity.EdgeToEdgeBase
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.DefaultActivityContentLayoutParams
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.RequestCodeGenerator
+import androidx.activity.result.ResultCallbackObserver
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.lifecycle.Lifecycle
 import com.brasaza.droneProxy.service.ProxyForegroundService
 import data.ProxyConfig
@@ -37,34 +50,33 @@ class MainActivity : ComponentActivity() {
     @JvmField val streamUrl: MutableState<ProxyConfig>
     @JvmField val batteryWarning: MutableState<Boolean>
     val serviceConnection: ProxyServiceConnection
-    val permissionLauncher: K0.l_2
+    val permissionLauncher: ActivityResultLauncher
 
     init {
         proxyRunning = mutableStateOf(false)
         streamUrl = mutableStateOf(ProxyConfig("rtmps://stream.example:1936/live"))
         batteryWarning = mutableStateOf(false)
         serviceConnection = ProxyServiceConnection(this)
-        val contract = G0.i_2(12)
+        val contract = ActivityResultContract(12)
         val callback = PermissionResultCallback(this)
 
         // Registers the callback under a fresh key with a request code that is not yet in use
-        val registry = l
+        val registry = activityResultRegistry
         // The counter makes every key distinct, even when the same callback type registers more
         // than once.
-        val key = "activity_rq#" + k.getAndIncrement()
-        val lifecycleRegistry = d
+        val key = "activity_rq#" + nextLocalRequestCode.getAndIncrement()
         // Registering at or after STARTED throws, so this must stay in construction and never move
         // to a lifecycle callback.
-        if (lifecycleRegistry.d.compareTo(Lifecycle.State.STARTED) >= 0) {
-            val message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleRegistry.d +
+        if (lifecycleRegistry.currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
+            val message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycleRegistry.currentState +
                 ". LifecycleOwners must call register before they are STARTED."
             throw IllegalStateException(message)
         }
-        val keyToRequestCode = registry.b
+        val keyToRequestCode = registry.keyToRc
         // A key that already has a request code keeps it; a new code is drawn only for an unmapped
         // key.
         if ((keyToRequestCode[key] as Int?) == null) {
-            val generator = e.f.e
+            val generator = RequestCodeGenerator.INSTANCE
             val sequence = generateSequence(generator)
             val iterator = sequence.iterator()
             var number: Number
@@ -78,7 +90,7 @@ class MainActivity : ComponentActivity() {
                 }
                 number = iterator.next() as Number
                 intValue = number.toInt()
-                requestCodes = registry.a_3
+                requestCodes = registry.rcToKey
             } while (requestCodes.containsKey(intValue))
             val requestCode = number.toInt()
             // Both directions are recorded so that a result can be found by code and a launch by
@@ -86,16 +98,16 @@ class MainActivity : ComponentActivity() {
             requestCodes[requestCode] = key
             keyToRequestCode[key] = requestCode
         }
-        val containers = registry.c
-        var container = containers[key] as e.e_2?
+        val containers = registry.keyToLifecycleContainers
+        var container = containers[key] as ActivityResultRegistry.LifecycleContainer?
         if (container == null) {
-            container = e.e_2(lifecycleRegistry)
+            container = ActivityResultRegistry.LifecycleContainer(lifecycleRegistry)
         }
-        val observer = e.c_2(registry, key, callback, contract)
-        container.a.a(observer)
-        container.b.add(observer)
+        val observer = ResultCallbackObserver(registry, key, callback, contract)
+        container.lifecycle.addObserver(observer)
+        container.observers.add(observer)
         containers[key] = container
-        permissionLauncher = K0.l_2(registry, key, contract)
+        permissionLauncher = ActivityResultLauncher(registry, key, contract)
     }
 
     fun toggleService() {
@@ -137,37 +149,35 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // Edge-to-edge setup for the system bars
-        val lightScrim = b.l_2.a
-        val detectDarkMode = b.v_2.e
-        val statusBarStyle = b.w_2(0, 0, detectDarkMode)
-        val navigationLightScrim = b.l_2.a
-        val navigationDarkScrim = b.l_2.b
-        val navigationBarStyle = b.w_2(navigationLightScrim, navigationDarkScrim, detectDarkMode)
+        val detectDarkMode = DetectDarkMode.INSTANCE
+        val statusBarStyle = SystemBarStyle(0, 0, detectDarkMode)
+        val navigationLightScrim = EdgeToEdge.DefaultLightScrim
+        val navigationDarkScrim = EdgeToEdge.DefaultDarkScrim
+        val navigationBarStyle = SystemBarStyle(navigationLightScrim, navigationDarkScrim, detectDarkMode)
         val decorView = window.decorView
         // Each bar's dark flag is computed from the decor view's resources at this point.
         val statusBarDark = detectDarkMode(decorView.resources)
         val navigationBarDark = detectDarkMode(decorView.resources)
         val sdkInt = Build.VERSION.SDK_INT
-        val edgeToEdge: b.m_2
+        val edgeToEdge: EdgeToEdgeBase
         // The implementation is chosen by API level: 30 and up, 29, 28, then a base version for
         // anything older.
         if (sdkInt >= 30) {
-            edgeToEdge = b.p_2()
+            edgeToEdge = EdgeToEdgeApi30()
         } else if (sdkInt >= 29) {
-            edgeToEdge = b.o_2()
+            edgeToEdge = EdgeToEdgeApi29()
         } else if (sdkInt >= 28) {
-            edgeToEdge = b.n_2()
+            edgeToEdge = EdgeToEdgeApi28()
         } else {
-            edgeToEdge = b.m_2()
+            edgeToEdge = EdgeToEdgeBase()
         }
-        edgeToEdge.b(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark)
-        edgeToEdge.a(window)
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark)
+        edgeToEdge.adjustLayoutInDisplayCutoutMode(window)
 
         lifecycleScope.launch(block = TargetLoadLambda(this))
 
         val content = ComposeContentLambda(1, this)
         val composable = composableLambdaInstance(-69851039, true, content) as @Composable () -> Unit
-        val layoutParams: ViewGroup.LayoutParams = c.a_2.a
         val childAt = (window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         val existingView: ComposeView? = if (childAt is ComposeView) childAt else null
         // A compose view already present as the content's first child is reused, and only its
@@ -191,7 +201,7 @@ class MainActivity : ComponentActivity() {
             if (decorView.findViewTreeViewModelStoreOwner() == null) {
                 decorView.setTag(R.id.view_tree_view_model_store_owner, this)
             }
-            setContentView(composeView, c.a_2.a)
+            setContentView(composeView, DefaultActivityContentLayoutParams)
         }
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for androidx.activity's SystemBarStyle dark-mode check (shrunk): true when the resources are in night mode.
-package b;
+// Stand-in for androidx.activity's SystemBarStyle dark-mode check: true when the resources are in night mode.
+package androidx.activity;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function1;
 
-public final class v_2 implements Function1<Resources, Boolean> {
-    public static final v_2 e = new v_2();
+public final class DetectDarkMode implements Function1<Resources, Boolean> {
+    public static final DetectDarkMode INSTANCE = new DetectDarkMode();
 
     @Override
     public Boolean invoke(Resources resources) {

@@ -1,19 +1,17 @@
-// Stand-in for androidx.activity's registry observer (shrunk): the callback takes results while its lifecycle is started.
-package e;
+// Stand-in for androidx.activity's registry observer: the callback takes results while its lifecycle is started.
+package androidx.activity.result;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-public final class c_2 implements LifecycleEventObserver {
+public final class ResultCallbackObserver implements LifecycleEventObserver {
     private final ActivityResultRegistry registry;
     private final String key;
     private final ActivityResultCallback<Object> callback;
 
     @SuppressWarnings("unchecked")
-    public c_2(ActivityResultRegistry registry, String key, ActivityResultCallback<?> callback, Object contract) {
+    public ResultCallbackObserver(ActivityResultRegistry registry, String key, ActivityResultCallback<?> callback, Object contract) {
         this.registry = registry;
         this.key = key;
         this.callback = (ActivityResultCallback<Object>) callback;

@@ -1,9 +1,0 @@
-// Stand-in for androidx.activity's EdgeToEdge default scrims (shrunk): a for light bars, b for dark bars.
-package b;
-
-import android.graphics.Color;
-
-public final class l_2 {
-    public static final int a = Color.argb(0xe6, 0xFF, 0xFF, 0xFF);
-    public static final int b = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
-}
