@@ -21,8 +21,8 @@ public final class AcceptContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of resumeState before re-entering runServer.
         this.resumeState |= Integer.MIN_VALUE;
         // The first argument is null, so this continuation carries all state on re-entry.

@@ -55,7 +55,7 @@ public final class ClientToRemoteRelay extends SuspendLambda implements Function
                 outputStream.flush();
                 // The count grows only after write and flush succeed, so a chunk lost to an
                 // IOException is never counted.
-                ProxyStats stats = (ProxyStats) this.session.stats;
+                ProxyStats stats = this.session.stats;
                 stats.bytesReceived.setValue(stats.bytesReceived.getValue() + read);
             }
         } catch (IOException e) {

@@ -27,8 +27,8 @@ public final class ConnectContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of resumeState before re-entering handleClient.
         this.resumeState |= Integer.MIN_VALUE;
         // Both arguments are null, so this continuation is the only carrier of state on re-entry.

@@ -27,6 +27,7 @@ import logging.Logger
 import m.e0_2
 import m.r_2
 import m.y_2
+import model.ProxyStats
 import o1.u_2
 import o1.v_2
 
@@ -46,7 +47,7 @@ class RtmpProxyServer : W.f, e0_2 {
 
     /** The byte counter that the client-to-remote relay adds to. */
     @JvmField
-    var stats: Any? = null
+    var stats: ProxyStats? = null
 
     constructor(o: Any?) {
         options = o

@@ -32,13 +32,13 @@ public final class ComposeContentLambda implements Function2<Object, Object, Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedFlags) {
         switch (this.variant) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // The body runs unless the low two flag bits equal 2 and getSkipping() is true. In that case
                 // only skipToGroupEnd() is called.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                if ((((Number) changedFlags).intValue() & 3) != 2 || !composer.getSkipping()) {
                     MainActivity activity = (MainActivity) this.owner;
                     ProxyStatus status = activity.serviceStatus.getValue();
                     ProxyConfig config = activity.streamUrl.getValue();
@@ -78,8 +78,8 @@ public final class ComposeContentLambda implements Function2<Object, Object, Obj
                 }
                 return Unit.INSTANCE;
             case 1:
-                Composer themeComposer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !themeComposer.getSkipping()) {
+                Composer themeComposer = (Composer) composerArg;
+                if ((((Number) changedFlags).intValue() & 3) != 2 || !themeComposer.getSkipping()) {
                     // Variant 1 wraps variant 0 in AppTheme for the same activity. 384 is passed
                     // as the flags.
                     ThemeKt.AppTheme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-209849648, true, new ComposeContentLambda(0, (MainActivity) this.owner), themeComposer, 54), themeComposer, 384);
@@ -88,8 +88,8 @@ public final class ComposeContentLambda implements Function2<Object, Object, Obj
                 }
                 return Unit.INSTANCE;
             default:
-                Composer contentComposer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !contentComposer.getSkipping()) {
+                Composer contentComposer = (Composer) composerArg;
+                if ((((Number) changedFlags).intValue() & 3) != 2 || !contentComposer.getSkipping()) {
                     // The default variant expects owner to be a SnackbarHostState.
                     SnackbarHostKt.SnackbarHost((SnackbarHostState) this.owner, null, null, contentComposer, 6, 6);
                 } else {
