@@ -54,7 +54,7 @@ class MainActivity : ComponentActivity() {
 
     init {
         proxyRunning = mutableStateOf(false)
-        streamUrl = mutableStateOf(ProxyConfig("rtmps://stream.example:1936/live"))
+        streamUrl = mutableStateOf(ProxyConfig(TargetProvider.DEFAULT_URL))
         batteryWarning = mutableStateOf(false)
         serviceConnection = ProxyServiceConnection(this)
         val contract = ActivityResultContract(12)
